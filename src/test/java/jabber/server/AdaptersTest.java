@@ -56,8 +56,8 @@ public class AdaptersTest
     @Test
     public void roundTripThroughEachAdapter() throws Exception
     {
-        String three = "=\"juliet@capulet.example/balcony\" a%d=\"capulet.example\" a%d=\"montague.example/a@b\"";
-        String xml = String.format("<model a1" + three + " a4" + three + "/>", 2, 3, 5, 6);
+        String xml = "<model a1=\"juliet@capulet.example/balcony\" a2=\"capulet.example\" a3=\"montague.example/a@b\""
+            + " a4=\"juliet@capulet.example/balcony\" a5=\"capulet.example\" a6=\"montague.example/a@b\"/>";
         Model model = read(xml);
         String parts = "juliet capulet.example balcony,null capulet.example null,null montague.example a@b,";
         assertEquals(parts + parts, parts(model.a1, model.a2, model.a3, model.a4, model.a5, model.a6));
